@@ -1,0 +1,66 @@
+package de.fenroria.enchguard.commands;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class CMDsetfixed implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		// Only players can run this. The label is matched case-insensitively, so aliases that map
+		// to this command are still accepted.
+		if (command.getName().equalsIgnoreCase("setenchantet") && sender instanceof Player) {
+			Player p = (Player) sender;
+			
+			if (p.hasPermission("enchguard.enchant")) {
+
+					ItemStack is = p.getInventory().getItemInMainHand();
+					
+					// There are three cases: the meta already has lore, the meta has no lore, or
+					// there is no meta at all. In each case the marker is the same lore line.
+					if (p.getInventory().getItemInMainHand().getItemMeta() != null) {
+						if (p.getInventory().getItemInMainHand().getItemMeta().getLore() != null) {
+							
+						ItemMeta im = is.getItemMeta();
+						List<String> lore = new ArrayList<String>();
+						lore = im.getLore();
+						// This keeps at most one marker line per item, so CMDsetunfixed's single
+						// remove clears it.
+						if (!lore.contains("§6Enchantet")) {
+						lore.add("§6Enchantet");
+						im.setLore(lore);
+						// Writes the edited meta back onto the held stack so the marker takes
+						// effect.
+						is.setItemMeta(im);
+						}
+					
+						} else {
+							ItemMeta im = is.getItemMeta();
+							List<String> lore = new ArrayList<String>();
+							lore.add("§6Enchantet");
+							im.setLore(lore);
+							is.setItemMeta(im);
+						}
+					} else {
+						List<String> lore = new ArrayList<String>();
+						lore.add("§6Enchantet");
+						is.getItemMeta().setLore(lore);
+					}
+				
+			}
+			
+		}
+		
+		
+		
+		return false;
+	}
+
+}
