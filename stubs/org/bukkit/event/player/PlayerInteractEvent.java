@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.event.player;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+
+	private final Action action;
+	private final Block clickedBlock;
+
+	/** The player acts with the item in the main hand; clickedBlock is null in the air. */
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+		super(player);
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	/** Null when the hand is empty. */
+	public ItemStack getItem() {
+		ItemStack item = getPlayer().getInventory().getItemInMainHand();
+		return item.getType() == Material.AIR ? null : item;
+	}
+
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+
+	private ItemStack itemInMainHand = new ItemStack(Material.AIR);
+	private ItemStack[] armorContents = new ItemStack[4];
+
+	public ItemStack getItemInMainHand() {
+		return itemInMainHand;
+	}
+
+	public void setItemInMainHand(ItemStack item) {
+		itemInMainHand = item;
+	}
+
+	/** Boots, leggings, chestplate and helmet; null where a slot is empty. */
+	public ItemStack[] getArmorContents() {
+		return armorContents;
+	}
+
+	public void setArmorContents(ItemStack[] items) {
+		armorContents = items;
+	}
+
+}
