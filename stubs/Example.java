@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Example {
 
-	public static void main(String[] args) throws ReflectiveOperationException {
+	public static void main(String[] args) throws Exception {
 		Bukkit.loadPlugin();
 		Player staff = new Player("Staff", "enchguard.enchant", "enchguard.unenchant", "enchguard.notify");
 		Player steve = new Player("Steve");
@@ -23,7 +23,7 @@ public class Example {
 		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
 		staff.getInventory().setItemInMainHand(sword);
 		Bukkit.dispatchCommand(staff, "setenchantet");
-		System.out.println("/setenchantet: lore " + sword.getItemMeta().getLore());
+		System.out.println("Lore: " + sword.getItemMeta().getLore());
 
 		steve.getInventory().setItemInMainHand(sword);
 		call("Steve hits with it", new EntityDamageByEntityEvent(steve));
@@ -36,11 +36,10 @@ public class Example {
 		call("Steve takes it off an armor stand", new PlayerArmorStandManipulateEvent(steve, sword));
 
 		Bukkit.dispatchCommand(staff, "setunenchantet");
-		System.out.println("/setunenchantet: lore " + sword.getItemMeta().getLore());
-		call("Steve hits with it now", new EntityDamageByEntityEvent(steve));
+		System.out.println("Lore: " + sword.getItemMeta().getLore());
 	}
 
-	private static void call(String what, Event event) throws ReflectiveOperationException {
+	private static void call(String what, Event event) throws Exception {
 		System.out.println("> " + what);
 		Bukkit.getPluginManager().callEvent(event);
 		System.out.println("  cancelled: " + event.isCancelled());

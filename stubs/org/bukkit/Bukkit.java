@@ -22,7 +22,6 @@ public class Bukkit {
 	private static final PluginManager pluginManager = new PluginManager();
 	private static final BukkitScheduler scheduler = new BukkitScheduler();
 
-	/** The players online; the server's part adds and removes them. */
 	public static List<Player> getOnlinePlayers() {
 		return players;
 	}
@@ -39,7 +38,6 @@ public class Bukkit {
 		return commands.get(name);
 	}
 
-	/** Loads the plugin named by plugin.yml on the classpath and enables it, as the server does. */
 	@SuppressWarnings("unchecked")
 	public static JavaPlugin loadPlugin() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
@@ -51,7 +49,6 @@ public class Bukkit {
 		return plugin;
 	}
 
-	/** Runs a typed command line, without the slash, for the sender. */
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		Command command = commands.get(words[0].toLowerCase());

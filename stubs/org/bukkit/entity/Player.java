@@ -47,7 +47,6 @@ public class Player implements Entity, CommandSender {
 		System.out.println("[" + name + "] " + message);
 	}
 
-	/** What the player was told, oldest first. */
 	public List<String> getMessages() {
 		return messages;
 	}

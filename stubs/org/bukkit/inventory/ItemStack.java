@@ -21,16 +21,20 @@ public class ItemStack {
 		return meta != null;
 	}
 
-	/** A copy, so an edit takes effect only through setItemMeta; null for AIR. */
 	public ItemMeta getItemMeta() {
 		if (type == Material.AIR) {
 			return null;
 		}
-		return meta == null ? new ItemMeta() : meta.clone();
+		ItemMeta copy = new ItemMeta();
+		if (meta != null) {
+			copy.setLore(meta.getLore());
+		}
+		return copy;
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
-		this.meta = meta.clone();
+		this.meta = new ItemMeta();
+		this.meta.setLore(meta.getLore());
 		return true;
 	}
 

@@ -16,7 +16,6 @@ public class PlayerInventory {
 		itemInMainHand = item;
 	}
 
-	/** Boots, leggings, chestplate and helmet; null where a slot is empty. */
 	public ItemStack[] getArmorContents() {
 		return armorContents;
 	}

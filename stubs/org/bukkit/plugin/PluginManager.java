@@ -22,7 +22,6 @@ public class PluginManager {
 		}
 	}
 
-	/** Calls each registered handler whose parameter type fits the event. */
 	public void callEvent(Event event) throws ReflectiveOperationException {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {

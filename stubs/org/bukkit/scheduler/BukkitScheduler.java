@@ -17,7 +17,6 @@ public class BukkitScheduler {
 		tasks.put(task, currentTick + delay);
 	}
 
-	/** The server's part: one tick passes (20 a second) and the tasks now due run. */
 	public void tick() {
 		currentTick++;
 		List<Runnable> due = new ArrayList<>();

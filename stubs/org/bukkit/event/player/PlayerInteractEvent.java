@@ -12,7 +12,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private final Block clickedBlock;
 
-	/** The player acts with the item in the main hand; clickedBlock is null in the air. */
 	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
 		super(player);
 		this.action = action;
@@ -27,7 +26,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 		return clickedBlock;
 	}
 
-	/** Null when the hand is empty. */
 	public ItemStack getItem() {
 		ItemStack item = getPlayer().getInventory().getItemInMainHand();
 		return item.getType() == Material.AIR ? null : item;
