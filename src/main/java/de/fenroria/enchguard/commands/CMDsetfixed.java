@@ -23,8 +23,8 @@ public class CMDsetfixed implements CommandExecutor {
 
 					ItemStack is = p.getInventory().getItemInMainHand();
 					
-					// There are three cases: the meta already has lore, the meta has no lore, or
-					// there is no meta at all. In each case the marker is the same lore line.
+					// There are two cases: the meta already has lore, or the meta has no lore. In each
+					// case the marker is the same lore line. An empty hand has no meta and stays as it is.
 					if (p.getInventory().getItemInMainHand().getItemMeta() != null) {
 						if (p.getInventory().getItemInMainHand().getItemMeta().getLore() != null) {
 							
@@ -48,10 +48,6 @@ public class CMDsetfixed implements CommandExecutor {
 							im.setLore(lore);
 							is.setItemMeta(im);
 						}
-					} else {
-						List<String> lore = new ArrayList<String>();
-						lore.add("§6Enchantet");
-						is.getItemMeta().setLore(lore);
 					}
 				
 			}
