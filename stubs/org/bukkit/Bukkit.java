@@ -39,14 +39,13 @@ public class Bukkit {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static JavaPlugin loadPlugin() throws ReflectiveOperationException {
+	public static void loadPlugin() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
 			commands.put(name, new Command(name));
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
