@@ -13,7 +13,7 @@ public class BukkitScheduler {
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
 	private long currentTick;
 
-	public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
+	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
 		tasks.put(task, currentTick + delay);
 	}
 

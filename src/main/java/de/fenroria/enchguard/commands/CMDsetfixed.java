@@ -56,7 +56,7 @@ public class CMDsetfixed implements CommandExecutor {
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -46,7 +46,7 @@ public class CMDsetunfixed implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

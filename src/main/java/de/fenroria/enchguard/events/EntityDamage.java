@@ -54,7 +54,7 @@ public class EntityDamage implements Listener {
 											Utils.msgLock.add(p);
 											// 5 ticks is 0.25 s at 20 ticks per second. After that
 											// the next hit notifies staff again.
-											Bukkit.getScheduler().runTaskLaterAsynchronously(Main.getPlugin(), new Runnable() {
+											Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 
 												@Override
 												public void run() {

@@ -55,7 +55,7 @@ public class PlayerInteract implements Listener {
 									Utils.msgLock.add(p);
 									// 5 ticks, 0.25 s, before the player can trigger another staff
 									// alert.
-									Bukkit.getScheduler().runTaskLaterAsynchronously(Main.getPlugin(), new Runnable() {
+									Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 
 										@Override
 										public void run() {

@@ -25,6 +25,7 @@ public class PlayerMove implements Listener {
 		if (!p.hasPermission("enchguard.enchant")) {
 			if (p.getGameMode() != GameMode.CREATIVE) {
 			
+			boolean marked = false;
 			// getArmorContents can hold null entries for empty slots, hence the null check.
 			for (ItemStack armor : p.getInventory().getArmorContents()) {
 				
@@ -36,6 +37,7 @@ public class PlayerMove implements Listener {
 							if (armor.getItemMeta().getLore() != null) {
 								if (armor.getItemMeta().getLore().contains("§6Enchantet")) {
 									e.setCancelled(true);
+									marked = true;
 								}
 							}
 						}
@@ -46,7 +48,7 @@ public class PlayerMove implements Listener {
 			
 			// The message sending happens once after the loop, so several marked pieces produce a
 			// single alert.
-			if (e.isCancelled()) {
+			if (marked) {
 			if (!Utils.msgLock.contains(p)) {
 
 				for (Player all : Bukkit.getOnlinePlayers()) {
@@ -59,7 +61,7 @@ public class PlayerMove implements Listener {
 				Utils.msgLock.add(p);
 				// 60 ticks is 3 s. This is longer than the other listeners because move events
 				// fire continuously while the player tries to walk.
-				Bukkit.getScheduler().runTaskLaterAsynchronously(Main.getPlugin(), new Runnable() {
+				Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 
 					@Override
 					public void run() {
