@@ -1,7 +1,7 @@
 package de.fenroria.enchguard.main;
 
-import de.fenroria.enchguard.commands.CMDsetfixed;
-import de.fenroria.enchguard.commands.CMDsetunfixed;
+import de.fenroria.enchguard.commands.CMDsetenchantet;
+import de.fenroria.enchguard.commands.CMDsetunenchantet;
 import de.fenroria.enchguard.events.EntityDamage;
 import de.fenroria.enchguard.events.PlayerArmorStandManipulate;
 import de.fenroria.enchguard.events.PlayerInteract;
@@ -19,8 +19,8 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		plugin = this;
 		
-		getCommand("setenchantet").setExecutor(new CMDsetfixed());
-		getCommand("setunenchantet").setExecutor(new CMDsetunfixed());
+		getCommand("setenchantet").setExecutor(new CMDsetenchantet());
+		getCommand("setunenchantet").setExecutor(new CMDsetunenchantet());
 		
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new EntityDamage(), this);

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class CMDsetfixed implements CommandExecutor {
+public class CMDsetenchantet implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -31,7 +31,7 @@ public class CMDsetfixed implements CommandExecutor {
 						ItemMeta im = is.getItemMeta();
 						List<String> lore = new ArrayList<String>();
 						lore = im.getLore();
-						// This keeps at most one marker line per item, so CMDsetunfixed's single
+						// This keeps at most one marker line per item, so CMDsetunenchantet's single
 						// remove clears it.
 						if (!lore.contains("§6Enchantet")) {
 						lore.add("§6Enchantet");

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class CMDsetunfixed implements CommandExecutor {
+public class CMDsetunenchantet implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -31,7 +31,7 @@ public class CMDsetunfixed implements CommandExecutor {
 					List<String> lore = new ArrayList<String>();
 					lore = im.getLore();
 					// List.remove(Object) drops only the first matching line. That is enough
-					// because CMDsetfixed never adds the marker twice.
+					// because CMDsetenchantet never adds the marker twice.
 					lore.remove("§6Enchantet");
 					im.setLore(lore);
 					// Writes the edited meta back onto the held stack so the removal takes effect.
