@@ -29,8 +29,7 @@ public class CMDsetenchantet implements CommandExecutor {
 						if (p.getInventory().getItemInMainHand().getItemMeta().getLore() != null) {
 							
 						ItemMeta im = is.getItemMeta();
-						List<String> lore = new ArrayList<String>();
-						lore = im.getLore();
+						List<String> lore = im.getLore();
 						// This keeps at most one marker line per item, so CMDsetunenchantet's single
 						// remove clears it.
 						if (!lore.contains("§6Enchantet")) {

@@ -2,7 +2,6 @@ package de.fenroria.enchguard.commands;
 
 import de.fenroria.enchguard.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.command.Command;
@@ -28,8 +27,7 @@ public class CMDsetunenchantet implements CommandExecutor {
 				
 				
 				if (im != null && im.getLore() != null && im.getLore().contains("§6Enchantet")) {
-					List<String> lore = new ArrayList<String>();
-					lore = im.getLore();
+					List<String> lore = im.getLore();
 					// List.remove(Object) drops only the first matching line. That is enough
 					// because CMDsetenchantet never adds the marker twice.
 					lore.remove("§6Enchantet");
